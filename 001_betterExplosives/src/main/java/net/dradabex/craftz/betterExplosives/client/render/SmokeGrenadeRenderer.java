@@ -1,0 +1,51 @@
+package net.dradabex.craftz.betterExplosives.client.render;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Axis;
+
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.ThrownItemRenderer;
+import net.minecraft.client.renderer.entity.state.ThrownItemRenderState;
+import net.minecraft.client.renderer.state.level.CameraRenderState;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.dradabex.craftz.betterExplosives.entity.SmokeGrenadeEntity;
+
+import org.jspecify.annotations.NonNull;
+
+public class SmokeGrenadeRenderer extends ThrownItemRenderer<SmokeGrenadeEntity> {
+    private float rotation = 0;
+
+    public SmokeGrenadeRenderer(EntityRendererProvider.Context context) {
+        super(context, 1.0f, false);
+    }
+
+    @Override
+    public ThrownItemRenderState createRenderState() {
+        return new RotatingThrownItemRenderState();
+    }
+
+    @Override
+    public void extractRenderState(SmokeGrenadeEntity entity, ThrownItemRenderState state, float partialTick) {
+        super.extractRenderState(entity, state, partialTick);
+        if (state instanceof RotatingThrownItemRenderState rotatingState) {
+            rotatingState.moving = entity.getDeltaMovement().lengthSqr() > 1.0E-5D;
+        }
+    }
+
+    @Override
+    public void submit(ThrownItemRenderState state, PoseStack poseStack, @NonNull SubmitNodeCollector submitNodeCollector, CameraRenderState cameraState) {
+        if (state instanceof RotatingThrownItemRenderState rotatingState && rotatingState.moving) {
+            rotation += 5;
+        }
+
+        poseStack.pushPose();
+        poseStack.scale(1.0f, 1.0f, 1.0f);
+
+        RenderCompat.rotate(poseStack, cameraState.orientation);
+        RenderCompat.rotate(poseStack, Axis.XN.rotationDegrees(rotation));
+
+        state.item.submit(poseStack, submitNodeCollector, state.lightCoords, OverlayTexture.NO_OVERLAY, state.outlineColor);
+        poseStack.popPose();
+    }
+}
