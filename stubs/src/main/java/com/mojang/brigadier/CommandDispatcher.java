@@ -1,0 +1,27 @@
+// Stand-in for Brigadier's CommandDispatcher (not Brigadier's code): registers literal commands, parses a line and runs it.
+package com.mojang.brigadier;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class CommandDispatcher<S> {
+    private final Map<String, LiteralArgumentBuilder<S>> roots = new LinkedHashMap<>();
+
+    public LiteralArgumentBuilder<S> register(LiteralArgumentBuilder<S> command) {
+        roots.put(command.getLiteral(), command);
+        return command;
+    }
+
+    public int execute(String input, S source) throws CommandSyntaxException {
+        String[] words = input.trim().split("\\s+");
+        LiteralArgumentBuilder<S> node = roots.get(words[0]);
+        for (int i = 1; node != null && i < words.length; i++) node = node.getChild(words[i]);
+        if (node == null) throw new CommandSyntaxException("Unknown command: " + input);
+        if (node.getCommand() == null) throw new CommandSyntaxException("Incomplete command: " + input);
+        return node.getCommand().run(new CommandContext<>(source, input));
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's MenuScreens (not the game's code): the screen registered for each menu type; opens it.
+package net.minecraft.client.gui.screens;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public final class MenuScreens {
+    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+    private MenuScreens() {}
+
+    public static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
+        SCREENS.put(type, constructor);
+    }
+
+    // Makes the client's copy of the menu, gives it to the player and shows its screen.
+    @SuppressWarnings("unchecked")
+    public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int containerId, Component title) {
+        ScreenConstructor<T, ?> constructor = (ScreenConstructor<T, ?>) SCREENS.get(type);
+        if (constructor == null) throw new IllegalStateException("No screen for menu type " + type);
+        Inventory inventory = minecraft.player.getInventory();
+        T menu = type.create(containerId, inventory);
+        minecraft.player.containerMenu = menu;
+        minecraft.setScreen(constructor.create(menu, inventory, title));
+    }
+
+    @FunctionalInterface
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
+        U create(T menu, Inventory inventory, Component title);
+    }
+}

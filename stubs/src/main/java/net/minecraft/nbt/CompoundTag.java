@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's CompoundTag (not the game's code): named values.
+package net.minecraft.nbt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+
+public class CompoundTag {
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    public void putInt(String key, int value) { values.put(key, value); }
+
+    public void putBoolean(String key, boolean value) { values.put(key, value); }
+
+    public Optional<Integer> getInt(String key) {
+        return values.get(key) instanceof Integer i ? Optional.of(i) : Optional.empty();
+    }
+
+    public Optional<Boolean> getBoolean(String key) {
+        return values.get(key) instanceof Boolean b ? Optional.of(b) : Optional.empty();
+    }
+
+    public boolean contains(String key) { return values.containsKey(key); }
+
+    @Override
+    public String toString() { return values.toString(); }
+}

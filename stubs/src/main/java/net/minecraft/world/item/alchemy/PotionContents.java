@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's PotionContents (not the game's code): which potion a bottle holds.
+package net.minecraft.world.item.alchemy;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public record PotionContents(Potion potion) {
+    public static final PotionContents EMPTY = new PotionContents((Potion) null);
+
+    public static ItemStack createItemStack(Item item, Potion potion) {
+        ItemStack stack = new ItemStack(item);
+        stack.set(DataComponents.POTION_CONTENTS, new PotionContents(potion));
+        return stack;
+    }
+
+    public boolean is(Potion other) {
+        return potion != null && potion.equals(other);
+    }
+}
