@@ -19,7 +19,7 @@ public class CommandSourceStack {
         return player;
     }
 
-    public ServerLevel getLevel() { return player.level(); }
+    public ServerLevel getLevel() { return player.serverLevel(); }
 
     public MinecraftServer getServer() { return player.server; }
 }

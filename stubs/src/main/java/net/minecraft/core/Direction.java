@@ -18,6 +18,15 @@ public enum Direction {
 
     public int getStepZ() { return stepZ; }
 
+    public float toYRot() {
+        return switch (this) {
+            case WEST -> 90;
+            case NORTH -> 180;
+            case EAST -> 270;
+            default -> 0;
+        };
+    }
+
     public int get3DDataValue() { return ordinal(); }
 
     public static Direction from3DDataValue(int value) { return values()[Math.floorMod(value, 6)]; }

@@ -6,6 +6,7 @@ import net.minecraft.resources.Identifier;
 public final class SoundEvents {
     public static final SoundEvent BUCKET_FILL = of("item.bucket.fill");
     public static final SoundEvent GENERIC_DRINK = of("entity.generic.drink");
+    public static final SoundEvent FIREWORK_ROCKET_BLAST = of("entity.firework_rocket.blast");
 
     private SoundEvents() {}
 

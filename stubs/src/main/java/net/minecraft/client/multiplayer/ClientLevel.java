@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's ClientLevel (not the game's code): the client's view of the server level; its own block entity copies.
+// Stand-in for Minecraft's ClientLevel (not the game's code): the client's view of the server level; its own block entity copies, the entities sent to it.
 package net.minecraft.client.multiplayer;
 
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientEntityEvents;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -15,6 +17,13 @@ public class ClientLevel extends Level {
 
     @Override
     public boolean isClientSide() { return true; }
+
+    public void addEntity(Entity entity) {
+        entities.add(entity);
+        ClientEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
+    }
+
+    public void removeEntity(Entity entity) { entities.remove(entity); }
 
     @Override
     public BlockState getBlockState(BlockPos pos) { return server.getBlockState(pos); }

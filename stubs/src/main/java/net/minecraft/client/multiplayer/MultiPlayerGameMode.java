@@ -21,6 +21,6 @@ public class MultiPlayerGameMode {
         InteractionResult result = UseItemCallback.EVENT.invoker().interact(player, minecraft.level, hand);
         if (result != InteractionResult.PASS) return result;
         ServerPlayer serverPlayer = connection.serverPlayer();
-        return serverPlayer.gameMode.useItem(serverPlayer, serverPlayer.level(), serverPlayer.getItemInHand(hand), hand);
+        return serverPlayer.gameMode.useItem(serverPlayer, serverPlayer.serverLevel(), serverPlayer.getItemInHand(hand), hand);
     }
 }

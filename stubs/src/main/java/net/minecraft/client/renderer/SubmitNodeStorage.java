@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SubmitNodeStorage (not the game's code): runs each submission at once and records every vertex.
+// Stand-in for Minecraft's SubmitNodeStorage (not the game's code): runs each submission at once and records every vertex and item.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
@@ -7,15 +7,26 @@ import java.util.List;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.renderer.rendertype.RenderType;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
 public class SubmitNodeStorage implements SubmitNodeCollector {
     public final List<Vertex> vertices = new ArrayList<>();
+    public final List<ItemSubmit> items = new ArrayList<>();
 
     @Override
     public void submitCustomGeometry(PoseStack poseStack, RenderType renderType, CustomGeometryRenderer renderer) {
         renderer.render(poseStack.last(), new Recorder(renderType));
     }
+
+    @Override
+    public void submitItem(PoseStack poseStack, ItemStack stack, ItemDisplayContext displayContext, int light, int overlay, int outlineColor) {
+        items.add(new ItemSubmit(new Matrix4f(poseStack.last().pose()), stack, displayContext, light, overlay, outlineColor));
+    }
+
+    public record ItemSubmit(Matrix4f pose, ItemStack stack, ItemDisplayContext displayContext, int light, int overlay, int outlineColor) {}
 
     public static final class Vertex {
         public final RenderType renderType;

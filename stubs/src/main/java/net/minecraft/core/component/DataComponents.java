@@ -4,6 +4,7 @@ package net.minecraft.core.component;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.component.Consumable;
+import net.minecraft.world.item.component.CustomModelData;
 import net.minecraft.world.item.component.UseRemainder;
 
 public final class DataComponents {
@@ -13,6 +14,7 @@ public final class DataComponents {
     public static final DataComponentType<Consumable> CONSUMABLE = new DataComponentType<>("consumable");
     public static final DataComponentType<FoodProperties> FOOD = new DataComponentType<>("food");
     public static final DataComponentType<UseRemainder> USE_REMAINDER = new DataComponentType<>("use_remainder");
+    public static final DataComponentType<CustomModelData> CUSTOM_MODEL_DATA = new DataComponentType<>("custom_model_data");
     public static final DataComponentType<PotionContents> POTION_CONTENTS = new DataComponentType<>("potion_contents");
 
     private DataComponents() {}

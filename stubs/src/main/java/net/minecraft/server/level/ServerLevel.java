@@ -6,17 +6,22 @@ import java.util.List;
 
 import net.fabricmc.loader.impl.HostEvents;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerExplosion;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
@@ -67,14 +72,31 @@ public class ServerLevel extends Level {
     @Override
     public boolean addFreshEntity(Entity entity) {
         super.addFreshEntity(entity);
-        if (!(entity instanceof Player)) HostEvents.log("entity added " + entity);
+        if (entity instanceof Player) return true;
+        HostEvents.log("entity added " + entity);
+        for (ServerPlayer player : players()) player.connection.send(new ClientboundAddEntityPacket(entity, false));
         return true;
     }
 
     @Override
     public void onEntityRemoved(Entity entity) {
         super.onEntityRemoved(entity);
-        if (!(entity instanceof Player)) HostEvents.log("entity removed " + entity);
+        if (entity instanceof Player) return;
+        HostEvents.log("entity removed " + entity);
+        for (ServerPlayer player : players()) player.connection.send(new ClientboundAddEntityPacket(entity, true));
+    }
+
+    @Override
+    public void explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
+        new ServerExplosion(this, source, new Vec3(x, y, z), radius).explode();
+    }
+
+    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count,
+                                                         double xDist, double yDist, double zDist, double speed) {
+        for (ServerPlayer player : players()) {
+            player.connection.send(new ClientboundLevelParticlesPacket(particle, x, y, z, xDist, yDist, zDist, speed, count));
+        }
+        return players().size();
     }
 
     public List<Entity> getAllEntities() { return new ArrayList<>(entities); }

@@ -24,8 +24,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         this.server = server;
     }
 
-    @Override
-    public ServerLevel level() { return (ServerLevel) super.level(); }
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
 
     @Override
     public boolean isCreative() { return gameMode.isCreative(); }

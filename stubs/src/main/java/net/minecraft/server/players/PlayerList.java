@@ -41,7 +41,7 @@ public class PlayerList {
 
     // Replaces the player by a new one at the same UUID, keeping the connection.
     public ServerPlayer respawn(ServerPlayer player, boolean alive) {
-        ServerPlayer newPlayer = new ServerPlayer(server, player.level(), player.getUUID());
+        ServerPlayer newPlayer = new ServerPlayer(server, player.serverLevel(), player.getUUID());
         newPlayer.connection = player.connection;
         newPlayer.connection.player = newPlayer;
         newPlayer.setGameMode(player.gameMode.getGameModeForPlayer());

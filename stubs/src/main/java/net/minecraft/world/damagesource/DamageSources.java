@@ -6,7 +6,7 @@ import net.minecraft.world.entity.Entity;
 public class DamageSources {
     public DamageSource starve() { return new DamageSource("starve", null); }
 
-    public DamageSource explosion(Entity source) { return new DamageSource("explosion", source); }
+    public DamageSource explosion(Entity causing, Entity direct) { return new DamageSource("explosion", causing); }
 
     public DamageSource generic() { return new DamageSource("generic", null); }
 }

@@ -49,13 +49,18 @@ public abstract class Entity {
         this.entityData = builder.build();
     }
 
-    protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
 
-    protected abstract void readAdditionalSaveData(ValueInput input);
+    protected void readAdditionalSaveData(ValueInput input) {
+    }
 
-    protected abstract void addAdditionalSaveData(ValueOutput output);
+    protected void addAdditionalSaveData(ValueOutput output) {
+    }
 
-    public abstract boolean hurtServer(ServerLevel level, DamageSource source, float amount);
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+        return false;
+    }
 
     public void tick() {
         tickCount++;
@@ -142,6 +147,12 @@ public abstract class Entity {
 
     public double distanceTo(Entity other) { return position.distanceTo(other.position); }
 
+    public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position); }
+
+    public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(new Vec3(x, y, z)); }
+
+    public void pushFromExplosion(Vec3 push) { deltaMovement = deltaMovement.add(push); }
+
     public boolean isNoGravity() { return noGravity; }
 
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
@@ -170,7 +181,7 @@ public abstract class Entity {
 
     public boolean isOnFire() { return remainingFireTicks > 0; }
 
-    public DamageSources damageSources() { return new DamageSources(); }
+    public DamageSources damageSources() { return level.damageSources(); }
 
     public RandomSource getRandom() { return random; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType (not the game's code): makes entities of one kind and knows their size.
+// Stand-in for Minecraft's EntityType (not the game's code): makes entities of one kind and knows their size; the factory takes a raw type so overloaded constructor references resolve.
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceKey;
@@ -29,7 +29,8 @@ public class EntityType<T extends Entity> {
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
-        T create(EntityType<T> type, Level level);
+        @SuppressWarnings("rawtypes")
+        T create(EntityType type, Level level);
     }
 
     public static class Builder<T extends Entity> {
@@ -48,6 +49,8 @@ public class EntityType<T extends Entity> {
             this.height = height;
             return this;
         }
+
+        public Builder<T> clientTrackingRange(int range) { return this; }
 
         public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(factory, width, height, key); }
     }

@@ -92,6 +92,10 @@ public final class ItemStack implements ItemInstance {
         }
     }
 
+    public void consume(int amount, LivingEntity entity) {
+        if (!(entity instanceof Player player && player.getAbilities().instabuild)) shrink(amount);
+    }
+
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         return getItem().use(level, player, hand);
     }

@@ -12,6 +12,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
@@ -31,6 +32,11 @@ public abstract class Level {
     public abstract boolean isClientSide();
 
     public RandomSource getRandom() { return random; }
+
+    public DamageSources damageSources() { return new DamageSources(); }
+
+    public void explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
+    }
 
     public MinecraftServer getServer() { return null; }
 
@@ -87,7 +93,11 @@ public abstract class Level {
     }
 
     public List<Entity> getEntities(Entity except, AABB box) {
-        return getEntitiesOfClass(Entity.class, box, e -> e != except);
+        return getEntities(except, box, e -> true);
+    }
+
+    public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter) {
+        return getEntitiesOfClass(Entity.class, box, e -> e != except && filter.test(e));
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
@@ -103,4 +113,6 @@ public abstract class Level {
         }
         return found;
     }
+
+    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT, TRIGGER }
 }

@@ -24,6 +24,13 @@ public class BlockHitResult extends HitResult {
         return new BlockHitResult(location, direction, pos, false, true);
     }
 
+    // The face of the hit block that a path coming from the other block went through.
+    public static Direction enteredFace(BlockPos from, BlockPos hit) {
+        if (from.getY() != hit.getY()) return from.getY() > hit.getY() ? Direction.UP : Direction.DOWN;
+        if (from.getX() != hit.getX()) return from.getX() > hit.getX() ? Direction.EAST : Direction.WEST;
+        return from.getZ() > hit.getZ() ? Direction.SOUTH : Direction.NORTH;
+    }
+
     public BlockPos getBlockPos() { return blockPos; }
 
     public Direction getDirection() { return direction; }

@@ -25,6 +25,8 @@ public class Vec3 {
 
     public Vec3 subtract(Vec3 o) { return add(-o.x, -o.y, -o.z); }
 
+    public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
+
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
 
     public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }

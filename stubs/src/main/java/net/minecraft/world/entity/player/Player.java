@@ -6,7 +6,9 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -51,6 +53,11 @@ public abstract class Player extends LivingEntity {
     public OptionalInt openMenu(MenuProvider provider) { return OptionalInt.empty(); }
 
     @Override
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+        return !abilities.invulnerable && super.hurtServer(level, source, amount);
+    }
+
+    @Override
     public ItemStack getItemInHand(InteractionHand hand) {
         return inventory.getItem(hand == InteractionHand.MAIN_HAND ? inventory.getSelectedSlot() : Inventory.SLOT_OFFHAND);
     }
@@ -70,20 +77,11 @@ public abstract class Player extends LivingEntity {
             BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
             BlockState state = level().getBlockState(pos);
             if (state.isSolid() || (includeFluids && !state.getFluidState().isEmpty())) {
-                return new BlockHitResult(p, face(previous, pos), pos, false);
+                return new BlockHitResult(p, BlockHitResult.enteredFace(previous, pos), pos, false);
             }
             previous = pos;
         }
         Vec3 end = eye.add(look.scale(distance));
         return BlockHitResult.miss(end, Direction.UP, BlockPos.containing(end.x, end.y, end.z));
-    }
-
-    private static Direction face(BlockPos from, BlockPos hit) {
-        if (from.getY() > hit.getY()) return Direction.UP;
-        if (from.getY() < hit.getY()) return Direction.DOWN;
-        if (from.getX() > hit.getX()) return Direction.EAST;
-        if (from.getX() < hit.getX()) return Direction.WEST;
-        if (from.getZ() > hit.getZ()) return Direction.SOUTH;
-        return Direction.NORTH;
     }
 }
