@@ -13,6 +13,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.dradabex.craftz.betterExplosives.command.AirstrikeCommand;
 import net.dradabex.craftz.betterExplosives.config.BetterExplosivesConfig;
+import net.dradabex.craftz.betterExplosives.handler.AirstrikeTickHandler;
 import net.dradabex.craftz.betterExplosives.handler.DelayedTaskHandler;
 import net.dradabex.craftz.betterExplosives.item.TalkieWalkieItem;
 import net.dradabex.craftz.betterExplosives.network.CallAirstrikePayload;
@@ -73,5 +74,6 @@ public class BetterExplosives implements ModInitializer {
 
         // Delayed task pump.
         DelayedTaskHandler.register();
+        AirstrikeTickHandler.register();
     }
 }

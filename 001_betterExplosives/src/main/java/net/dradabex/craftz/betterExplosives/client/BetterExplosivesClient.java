@@ -7,6 +7,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleProviderRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRenderers;
@@ -15,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.dradabex.craftz.betterExplosives.BetterExplosives;
 import net.dradabex.craftz.betterExplosives.client.handler.FlashOverlayHandler;
 import net.dradabex.craftz.betterExplosives.client.handler.FuseSoundHandler;
+import net.dradabex.craftz.betterExplosives.client.handler.NuclearAuraHandler;
 import net.dradabex.craftz.betterExplosives.client.particle.ExplosionEmberParticle;
 import net.dradabex.craftz.betterExplosives.client.particle.GrenadeSmokeParticle;
 import net.dradabex.craftz.betterExplosives.client.render.C4Renderer;
@@ -47,6 +49,12 @@ public class BetterExplosivesClient implements ClientModInitializer {
     public void onInitializeClient() {
         FlashOverlayHandler.register();
         FuseSoundHandler.register();
+
+        // HUD overlays, drawn above the rest of the HUD.
+        HudElementRegistry.addLast(Identifier.fromNamespaceAndPath(BetterExplosives.MOD_ID, "nuclear_aura"),
+                (graphics, tracker) -> NuclearAuraHandler.render(graphics));
+        HudElementRegistry.addLast(Identifier.fromNamespaceAndPath(BetterExplosives.MOD_ID, "flash_overlay"),
+                (graphics, tracker) -> FlashOverlayHandler.render(graphics));
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             while (CALL_AIRSTRIKE_KEY.consumeClick()) {

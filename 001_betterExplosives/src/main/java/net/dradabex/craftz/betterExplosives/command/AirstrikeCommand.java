@@ -45,6 +45,7 @@ public class AirstrikeCommand {
                     CommandSourceStack source = context.getSource();
                     ServerPlayer player = source.getPlayerOrException();
                     ServerLevel level = source.getLevel();
+                    launch(level, player);
                     return 1;
                 })
         );
