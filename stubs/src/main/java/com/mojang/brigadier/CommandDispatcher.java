@@ -22,6 +22,6 @@ public class CommandDispatcher<S> {
         for (int i = 1; node != null && i < words.length; i++) node = node.getChild(words[i]);
         if (node == null) throw new CommandSyntaxException("Unknown command: " + input);
         if (node.getCommand() == null) throw new CommandSyntaxException("Incomplete command: " + input);
-        return node.getCommand().run(new CommandContext<>(source, input));
+        return node.getCommand().run(new CommandContext<>(source));
     }
 }

@@ -39,8 +39,4 @@ public enum Direction {
             default -> EAST;
         };
     }
-
-    public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
-    }
 }

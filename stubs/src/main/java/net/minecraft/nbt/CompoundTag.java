@@ -20,8 +20,6 @@ public class CompoundTag {
         return values.get(key) instanceof Boolean b ? Optional.of(b) : Optional.empty();
     }
 
-    public boolean contains(String key) { return values.containsKey(key); }
-
     @Override
     public String toString() { return values.toString(); }
 }

@@ -31,10 +31,6 @@ public class FriendlyByteBuf {
         try { return input().readBoolean(); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
-    public int readableBytes() {
-        try { return in == null ? bytes.size() : in.available(); } catch (IOException e) { throw new UncheckedIOException(e); }
-    }
-
     private DataInputStream input() {
         if (in == null) in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
         return in;

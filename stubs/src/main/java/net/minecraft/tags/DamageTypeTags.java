@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's DamageTypeTags (not the game's code).
 package net.minecraft.tags;
 
-import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.damagesource.DamageType;

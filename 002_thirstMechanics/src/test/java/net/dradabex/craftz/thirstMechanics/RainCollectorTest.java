@@ -9,10 +9,10 @@ import net.minecraft.client.renderer.SubmitNodeStorage;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
@@ -91,7 +91,7 @@ class RainCollectorTest extends ThirstTestBase {
         assertEquals(5, collector.getWaterPercent());
         assertEquals(1, bottles.getCount());
         ItemStack water = player.getInventory().getItem(1);
-        assertTrue(water.is(Items.POTION) && water.get(net.minecraft.core.component.DataComponents.POTION_CONTENTS).is(Potions.WATER));
+        assertTrue(water.is(Items.POTION) && water.get(DataComponents.POTION_CONTENTS).is(Potions.WATER));
     }
 
     @Test
@@ -140,7 +140,7 @@ class RainCollectorTest extends ThirstTestBase {
         client.tick();
         client.gameMode.useItem(client.player, InteractionHand.MAIN_HAND);
         assertEquals(1, player.getMainHandItem().getCount());
-        assertTrue(player.getInventory().countItem(s -> s.is(ThirstItems.BOWL_OF_WATER)) == 1);
+        assertEquals(1, player.getInventory().countItem(s -> s.is(ThirstItems.BOWL_OF_WATER)));
 
         level.setBlock(new BlockPos(0, 3, 0), Blocks.STONE.defaultBlockState(), 3);
         client.gameMode.useItem(client.player, InteractionHand.MAIN_HAND);

@@ -1,16 +1,5 @@
 // Stand-in for Brigadier's CommandContext (not Brigadier's code).
 package com.mojang.brigadier.context;
 
-public class CommandContext<S> {
-    private final S source;
-    private final String input;
-
-    public CommandContext(S source, String input) {
-        this.source = source;
-        this.input = input;
-    }
-
-    public S getSource() { return source; }
-
-    public String getInput() { return input; }
+public record CommandContext<S>(S getSource) {
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.phys.Vec3;
 
 public abstract class Particle {
     protected final ClientLevel level;
@@ -44,8 +43,6 @@ public abstract class Particle {
     public void remove() { removed = true; }
 
     public boolean isAlive() { return !removed; }
-
-    public Vec3 getPos() { return new Vec3(x, y, z); }
 
     // No light engine here: always full bright.
     protected int getLightCoords(float partialTicks) { return 0xF000F0; }

@@ -7,8 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public record DamageSource(String type, Entity causingEntity) {
-    public Entity getEntity() { return causingEntity; }
-
     public Vec3 getSourcePosition() { return causingEntity == null ? null : causingEntity.position(); }
 
     public boolean is(TagKey<DamageType> tag) { return tag == DamageTypeTags.IS_EXPLOSION && type.equals("explosion"); }

@@ -177,8 +177,6 @@ public abstract class Entity {
 
     public void igniteForTicks(int ticks) { remainingFireTicks = Math.max(remainingFireTicks, ticks); }
 
-    public int getRemainingFireTicks() { return remainingFireTicks; }
-
     public boolean isOnFire() { return remainingFireTicks > 0; }
 
     public DamageSources damageSources() { return level.damageSources(); }

@@ -82,10 +82,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isUsingItem() { return !useItem.isEmpty(); }
 
-    public ItemStack getUseItem() { return useItem; }
-
-    public int getUseItemRemainingTicks() { return useItemRemaining; }
-
     public float getHealth() { return health; }
 
     public void setHealth(float health) { this.health = Math.max(0, Math.min(getMaxHealth(), health)); }

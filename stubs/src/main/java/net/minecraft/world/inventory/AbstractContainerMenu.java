@@ -30,8 +30,6 @@ public abstract class AbstractContainerMenu {
 
     protected void addDataSlots(ContainerData data) { dataSlots.add(data); }
 
-    public Slot getSlot(int index) { return slots.get(index); }
-
     public void setData(int id, int value) {
         int base = 0;
         for (ContainerData data : dataSlots) {

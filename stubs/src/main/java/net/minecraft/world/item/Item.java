@@ -74,10 +74,6 @@ public class Item implements ItemLike {
     public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int ticksRemaining) {
     }
 
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
-
     public static class Properties {
         final Map<DataComponentType<?>, Object> components = new HashMap<>();
         ResourceKey<Item> id;

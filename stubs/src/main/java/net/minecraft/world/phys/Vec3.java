@@ -29,8 +29,6 @@ public class Vec3 {
 
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
 
-    public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
-
     public double dot(Vec3 o) { return x * o.x + y * o.y + z * o.z; }
 
     public double lengthSqr() { return x * x + y * y + z * z; }

@@ -11,8 +11,6 @@ public abstract class Screen {
 
     protected Screen(Component title) { this.title = title; }
 
-    public Component getTitle() { return title; }
-
     public final void init(int width, int height) {
         this.width = width;
         this.height = height;

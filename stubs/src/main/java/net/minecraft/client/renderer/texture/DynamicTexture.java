@@ -6,9 +6,6 @@ import java.util.function.Supplier;
 import com.mojang.blaze3d.platform.NativeImage;
 
 public class DynamicTexture extends AbstractTexture {
-    private final NativeImage pixels;
-
-    public DynamicTexture(Supplier<String> label, NativeImage pixels) { this.pixels = pixels; }
-
-    public NativeImage getPixels() { return pixels; }
+    public DynamicTexture(Supplier<String> label, NativeImage pixels) {
+    }
 }

@@ -31,8 +31,6 @@ public class Inventory implements Container {
 
     public void setSelectedSlot(int slot) { selected = slot; }
 
-    public ItemStack getSelectedItem() { return items[selected]; }
-
     // Merges into stacks of the same item first, then fills empty slots; false when something is left over.
     public boolean add(ItemStack stack) {
         for (int i = 0; i < 36 && !stack.isEmpty(); i++) {

@@ -15,7 +15,6 @@ public abstract class BlockEntity {
     protected final BlockPos worldPosition;
     private BlockState blockState;
     protected Level level;
-    private boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -33,9 +32,8 @@ public abstract class BlockEntity {
 
     public void setLevel(Level level) { this.level = level; }
 
-    public void setChanged() { changed = true; }
-
-    public boolean isChanged() { return changed; }
+    public void setChanged() {
+    }
 
     protected void saveAdditional(ValueOutput output) {
     }
