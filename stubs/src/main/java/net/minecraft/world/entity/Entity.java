@@ -70,6 +70,7 @@ public abstract class Entity {
         yRotO = yRot;
         xRotO = xRot;
         if (remainingFireTicks > 0) remainingFireTicks--;
+        if (getY() < -64) discard();
     }
 
     public final void hurt(DamageSource source, float amount) {
