@@ -35,7 +35,7 @@ class TalkieWalkieAndClientTest extends ExplosivesTestBase {
     }
 
     private int count(Item item) {
-        return player.getInventory().countItem(s -> s.is(item));
+        return player.getInventory().clearOrCountMatchingItems(s -> s.is(item), true, 0, player.inventoryMenu.getCraftSlots());
     }
 
     @Test

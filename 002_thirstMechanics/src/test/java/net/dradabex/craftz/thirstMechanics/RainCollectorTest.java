@@ -115,7 +115,7 @@ class RainCollectorTest extends ThirstTestBase {
         assertEquals(ItemStack.EMPTY.getCount(), serverMenu.quickMoveStack(player, 10).getCount());
         serverMenu.quickMoveStack(player, 0);
         assertTrue(collector.getInventory().getItem(0).isEmpty());
-        assertEquals(3, player.getInventory().countItem(s -> s.is(ThirstItems.ACTIVATED_CHARCOAL)));
+        assertEquals(3, player.getInventory().clearOrCountMatchingItems(s -> s.is(ThirstItems.ACTIVATED_CHARCOAL), true, 0, player.inventoryMenu.getCraftSlots()));
     }
 
     @Test
@@ -140,7 +140,7 @@ class RainCollectorTest extends ThirstTestBase {
         client.tick();
         client.gameMode.useItem(client.player, InteractionHand.MAIN_HAND);
         assertEquals(1, player.getMainHandItem().getCount());
-        assertEquals(1, player.getInventory().countItem(s -> s.is(ThirstItems.BOWL_OF_WATER)));
+        assertEquals(1, player.getInventory().clearOrCountMatchingItems(s -> s.is(ThirstItems.BOWL_OF_WATER), true, 0, player.inventoryMenu.getCraftSlots()));
 
         level.setBlock(new BlockPos(0, 3, 0), Blocks.STONE.defaultBlockState(), 3);
         client.gameMode.useItem(client.player, InteractionHand.MAIN_HAND);

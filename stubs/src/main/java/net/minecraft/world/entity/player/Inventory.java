@@ -1,31 +1,21 @@
 // Stand-in for Minecraft's Inventory (not the game's code): 36 slots, the selected hotbar slot and the offhand (slot 40).
 package net.minecraft.world.entity.player;
 
-import java.util.Arrays;
 import java.util.function.Predicate;
 
 import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory implements Container {
+public class Inventory extends SimpleContainer {
     public static final int SLOT_OFFHAND = 40;
     public final Player player;
-    private final ItemStack[] items = new ItemStack[41];
     private int selected;
 
     public Inventory(Player player) {
+        super(41);
         this.player = player;
-        Arrays.fill(items, ItemStack.EMPTY);
     }
-
-    @Override
-    public int getContainerSize() { return items.length; }
-
-    @Override
-    public ItemStack getItem(int slot) { return items[slot]; }
-
-    @Override
-    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 
     public int getSelectedSlot() { return selected; }
 
@@ -34,7 +24,7 @@ public class Inventory implements Container {
     // Merges into stacks of the same item first, then fills empty slots; false when something is left over.
     public boolean add(ItemStack stack) {
         for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
-            ItemStack slot = items[i];
+            ItemStack slot = getItem(i);
             if (!slot.isEmpty() && slot.is(stack.getItem()) && slot.getDamageValue() == 0 && stack.getDamageValue() == 0) {
                 int moved = Math.min(stack.getCount(), slot.getMaxStackSize() - slot.getCount());
                 if (moved > 0) {
@@ -44,18 +34,12 @@ public class Inventory implements Container {
             }
         }
         for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
-            if (items[i].isEmpty()) {
-                items[i] = stack.copy();
+            if (getItem(i).isEmpty()) {
+                setItem(i, stack.copy());
                 stack.setCount(0);
             }
         }
         return stack.isEmpty();
-    }
-
-    public int countItem(Predicate<ItemStack> matches) {
-        int count = 0;
-        for (ItemStack stack : items) if (!stack.isEmpty() && matches.test(stack)) count += stack.getCount();
-        return count;
     }
 
     // Counts the matching items (here and in the crafting slots); unless simulating, removes up to maxCount of them.
