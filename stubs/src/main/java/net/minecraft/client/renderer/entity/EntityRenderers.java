@@ -24,7 +24,7 @@ public final class EntityRenderers {
     @SuppressWarnings("unchecked")
     public static <T extends Entity> void submit(T entity, SubmitNodeCollector collector) {
         EntityRenderer<T, EntityRenderState> renderer = (EntityRenderer<T, EntityRenderState>) RENDERERS.get(entity.getType());
-        if (renderer == null) return;
+        if (renderer == null) throw new IllegalStateException("No entity renderer registered for " + entity.getType());
         EntityRenderState state = renderer.createRenderState();
         renderer.extractRenderState(entity, state, 1f);
         PoseStack poseStack = new PoseStack();
