@@ -17,11 +17,8 @@ public class CommandDispatcher<S> {
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        String[] words = input.trim().split("\\s+");
-        LiteralArgumentBuilder<S> node = roots.get(words[0]);
-        for (int i = 1; node != null && i < words.length; i++) node = node.getChild(words[i]);
+        LiteralArgumentBuilder<S> node = roots.get(input.trim());
         if (node == null) throw new CommandSyntaxException("Unknown command: " + input);
-        if (node.getCommand() == null) throw new CommandSyntaxException("Incomplete command: " + input);
         return node.getCommand().run(new CommandContext<>(source));
     }
 }

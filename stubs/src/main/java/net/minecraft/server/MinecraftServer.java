@@ -20,7 +20,6 @@ public class MinecraftServer {
 
     public void tickServer() {
         tickCount++;
-        ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         overworld.tick();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }

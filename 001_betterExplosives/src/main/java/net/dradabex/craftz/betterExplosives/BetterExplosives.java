@@ -74,6 +74,8 @@ public class BetterExplosives implements ModInitializer {
 
         // Delayed task pump.
         DelayedTaskHandler.register();
+
+        // Airstrike bomb camera.
         AirstrikeTickHandler.register();
     }
 }

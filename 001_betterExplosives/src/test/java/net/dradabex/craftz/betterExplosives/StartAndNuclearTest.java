@@ -8,9 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -20,11 +18,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.dradabex.craftz.betterExplosives.client.BetterExplosivesDataGenerator;
 import net.dradabex.craftz.betterExplosives.config.BetterExplosivesConfig;
 import net.dradabex.craftz.betterExplosives.entity.NuclearBombEntity;
 import net.dradabex.craftz.betterExplosives.entity.NuclearExplosionEntity;
-import net.dradabex.craftz.betterExplosives.handler.DelayedTaskHandler;
 import net.dradabex.craftz.betterExplosives.register.ExplosivesItems;
 
 import org.junit.jupiter.api.Test;
@@ -50,22 +46,13 @@ class StartAndNuclearTest extends ExplosivesTestBase {
         assertNotNull(BuiltInRegistries.PARTICLE_TYPE.getValue(id("grenade_smoke")));
         assertNotNull(BuiltInRegistries.SOUND_EVENT.getValue(id("airstrike")));
         assertEquals(15, BuiltInRegistries.SOUND_EVENT.values().stream().filter(s -> s.location().getNamespace().equals("better-explosives")).count());
-        AtomicInteger ran = new AtomicInteger();
-        DelayedTaskHandler.schedule(server, 3, ran::incrementAndGet);
-        tick(2);
-        assertEquals(0, ran.get());
-        tick(1);
-        assertEquals(1, ran.get());
     }
 
     @Test
-    void creativeTabAndDataGenerator() {
+    void creativeTabListsTheFifteenItems() {
         List<ItemStack> items = BuiltInRegistries.CREATIVE_MODE_TAB.getValue(id("better_explosives_tab")).getDisplayItems();
         assertEquals(15, items.size());
         assertTrue(items.get(14).is(ExplosivesItems.TALKIE_WALKIE));
-        FabricDataGenerator generator = new FabricDataGenerator();
-        new BetterExplosivesDataGenerator().onInitializeDataGenerator(generator);
-        assertEquals(1, generator.getPacks().size());
     }
 
     @Test

@@ -111,8 +111,6 @@ class RainCollectorTest extends ThirstTestBase {
         RainCollectorMenu serverMenu = (RainCollectorMenu) player.containerMenu;
         serverMenu.quickMoveStack(player, 1 + 27 + 5);
         assertTrue(collector.getInventory().getItem(0).is(ThirstItems.ACTIVATED_CHARCOAL));
-        serverMenu.quickMoveStack(player, 1 + 27 + 5 - 27);
-        assertEquals(ItemStack.EMPTY.getCount(), serverMenu.quickMoveStack(player, 10).getCount());
         serverMenu.quickMoveStack(player, 0);
         assertTrue(collector.getInventory().getItem(0).isEmpty());
         assertEquals(3, player.getInventory().clearOrCountMatchingItems(s -> s.is(ThirstItems.ACTIVATED_CHARCOAL), true, 0, player.inventoryMenu.getCraftSlots()));

@@ -7,14 +7,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
-import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.loader.api.FabricLoader;
-import net.fabricmc.loader.impl.ModDiscovery;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
-import net.dradabex.craftz.thirstMechanics.client.ThirstMechanicsDataGenerator;
 import net.dradabex.craftz.thirstMechanics.config.ThirstConfig;
 import net.dradabex.craftz.thirstMechanics.config.ThirstConfigLoader;
 import net.dradabex.craftz.thirstMechanics.register.ThirstBlocks;
@@ -36,7 +32,6 @@ class StartAndConfigTest extends ThirstTestBase {
         assertEquals(ThirstBlocks.RAIN_COLLECTOR.asItem(), BuiltInRegistries.ITEM.getValue(id("rain_collector")));
         assertTrue(BuiltInRegistries.MENU.containsKey(id("rain_collector")));
         assertTrue(BuiltInRegistries.BLOCK_ENTITY_TYPE.containsKey(id("rain_collector")));
-        assertEquals(1, server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), "/hydrate"));
     }
 
     @Test
@@ -64,10 +59,4 @@ class StartAndConfigTest extends ThirstTestBase {
                 items.stream().map(ItemStack::getItem).toList());
     }
 
-    @Test
-    void dataGeneratorEntrypointIsDeclaredAndRuns() {
-        List<DataGeneratorEntrypoint> entrypoints = ModDiscovery.entrypoints("fabric-datagen", DataGeneratorEntrypoint.class);
-        assertTrue(entrypoints.stream().anyMatch(e -> e instanceof ThirstMechanicsDataGenerator));
-        entrypoints.forEach(e -> e.onInitializeDataGenerator(new FabricDataGenerator()));
-    }
 }

@@ -71,7 +71,7 @@ public final class Launcher {
         });
         reader.setDaemon(true);
         reader.start();
-        System.out.println("server started; type commands, e.g. /hydrate");
+        System.out.println("server started; type commands");
         while (true) {
             long start = System.nanoTime();
             for (String line = lines.poll(); line != null; line = lines.poll()) {

@@ -3,8 +3,6 @@ package net.minecraft.network.syncher;
 
 public final class EntityDataSerializers {
     public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>("int");
-    public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>("boolean");
-    public static final EntityDataSerializer<Float> FLOAT = new EntityDataSerializer<>("float");
 
     private EntityDataSerializers() {}
 }

@@ -7,6 +7,4 @@ public class DamageSources {
     public DamageSource starve() { return new DamageSource("starve", null); }
 
     public DamageSource explosion(Entity causing, Entity direct) { return new DamageSource("explosion", causing); }
-
-    public DamageSource generic() { return new DamageSource("generic", null); }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's FoodProperties (not the game's code): what a food gives and whether it needs hunger.
+// Stand-in for Minecraft's FoodProperties (not the game's code): whether a food can be eaten on a full hunger bar.
 package net.minecraft.world.food;
 
-public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat) {
+public record FoodProperties(boolean canAlwaysEat) {
 }

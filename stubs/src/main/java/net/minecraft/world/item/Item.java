@@ -49,8 +49,6 @@ public class Item implements ItemLike {
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         if (stack.get(DataComponents.CONSUMABLE) == null) return stack;
         boolean infinite = entity instanceof Player player && player.getAbilities().instabuild;
-        FoodProperties food = stack.get(DataComponents.FOOD);
-        if (food != null && entity instanceof Player player) player.getFoodData().eat(food);
         UseRemainder remainder = stack.get(DataComponents.USE_REMAINDER);
         if (infinite) return stack;
         stack.shrink(1);

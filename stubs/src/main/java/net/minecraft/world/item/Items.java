@@ -18,10 +18,10 @@ public final class Items {
     public static final Item POTION = register("potion", drink(GLASS_BOTTLE).stacksTo(1)
             .component(DataComponents.POTION_CONTENTS, PotionContents.EMPTY));
     public static final Item MILK_BUCKET = register("milk_bucket", drink(BUCKET).stacksTo(1));
-    public static final Item MUSHROOM_STEW = register("mushroom_stew", food(6, BOWL).stacksTo(1));
-    public static final Item RABBIT_STEW = register("rabbit_stew", food(10, BOWL).stacksTo(1));
-    public static final Item BEETROOT_SOUP = register("beetroot_soup", food(6, BOWL).stacksTo(1));
-    public static final Item MELON_SLICE = register("melon_slice", food(2, null));
+    public static final Item MUSHROOM_STEW = register("mushroom_stew", food(BOWL).stacksTo(1));
+    public static final Item RABBIT_STEW = register("rabbit_stew", food(BOWL).stacksTo(1));
+    public static final Item BEETROOT_SOUP = register("beetroot_soup", food(BOWL).stacksTo(1));
+    public static final Item MELON_SLICE = register("melon_slice", food(null));
 
     private Items() {}
 
@@ -33,10 +33,10 @@ public final class Items {
                 .component(DataComponents.USE_REMAINDER, new UseRemainder(new ItemStackTemplate(remainder)));
     }
 
-    private static Item.Properties food(int nutrition, Item remainder) {
+    private static Item.Properties food(Item remainder) {
         Item.Properties properties = new Item.Properties()
                 .component(DataComponents.CONSUMABLE, Consumable.builder().build())
-                .component(DataComponents.FOOD, new FoodProperties(nutrition, 0.6f, false));
+                .component(DataComponents.FOOD, new FoodProperties(false));
         return remainder == null ? properties
                 : properties.component(DataComponents.USE_REMAINDER, new UseRemainder(new ItemStackTemplate(remainder)));
     }

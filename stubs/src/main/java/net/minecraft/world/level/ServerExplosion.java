@@ -30,8 +30,6 @@ public class ServerExplosion {
 
     public Vec3 center() { return center; }
 
-    public float radius() { return radius; }
-
     public void explode() {
         List<BlockPos> blocks = new ArrayList<>();
         int r = (int) Math.ceil(radius);
@@ -51,14 +49,14 @@ public class ServerExplosion {
         interactWithBlocks(blocks);
     }
 
-    // Entities within twice the radius, other than the source, take damage falling off with distance.
+    // Entities within two blocks past the radius, other than the source, take up to 4 damage per unit of power, less further out.
     private void hurtEntities() {
-        double reach = radius * 2.0;
+        double reach = radius + 2.0;
         AABB box = new AABB(center.x - reach, center.y - reach, center.z - reach, center.x + reach, center.y + reach, center.z + reach);
         for (Entity entity : level.getEntities(source, box)) {
-            double impact = 1.0 - entity.position().distanceTo(center) / reach;
-            if (impact <= 0) continue;
-            float damage = (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0);
+            double closeness = 1.0 - entity.position().distanceTo(center) / reach;
+            if (closeness <= 0) continue;
+            float damage = (float) (4.0 * radius * closeness);
             entity.hurtServer(level, level.damageSources().explosion(source, source), damage);
         }
     }

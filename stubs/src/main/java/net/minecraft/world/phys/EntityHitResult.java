@@ -1,17 +1,12 @@
-// Stand-in for Minecraft's EntityHitResult (not the game's code): the entity a move ran into.
+// Stand-in for Minecraft's EntityHitResult (not the game's code): a move that ran into an entity.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;
 
 public class EntityHitResult extends HitResult {
-    private final Entity entity;
-
     public EntityHitResult(Entity entity, Vec3 location) {
         super(location);
-        this.entity = entity;
     }
-
-    public Entity getEntity() { return entity; }
 
     @Override
     public Type getType() { return Type.ENTITY; }

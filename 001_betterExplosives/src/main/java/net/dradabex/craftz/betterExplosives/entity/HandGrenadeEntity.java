@@ -32,7 +32,7 @@ public class HandGrenadeEntity extends ThrowableItemProjectile {
     @Override
     protected void onHit(@NonNull HitResult result) {
         super.onHit(result);
-        if (this.level().isClientSide() || this.isRemoved()) return;
+        if (this.level().isClientSide()) return;
         this.level().explode(this, this.getX(), this.getY(), this.getZ(),
                 BetterExplosivesConfig.get().hand_grenade.explosion_power, Level.ExplosionInteraction.TNT);
         this.discard();

@@ -35,7 +35,7 @@ public class IncendiaryEntity extends ThrowableItemProjectile {
     @Override
     protected void onHit(@NonNull HitResult result) {
         super.onHit(result);
-        if (this.level().isClientSide() || this.isRemoved()) return;
+        if (this.level().isClientSide()) return;
         BetterExplosivesConfig.IncendiaryConfig cfg = BetterExplosivesConfig.get().incendiary;
         setFire(this.level(), BlockPos.containing(this.getX(), this.getY(), this.getZ()), cfg.fire_block_radius);
         double r = cfg.fire_entity_radius;

@@ -35,7 +35,7 @@ public class MolotovEntity extends ThrowableItemProjectile {
     @Override
     protected void onHit(@NonNull HitResult result) {
         super.onHit(result);
-        if (this.level().isClientSide() || this.isRemoved()) return;
+        if (this.level().isClientSide()) return;
         this.level().playSound(null, this.getX(), this.getY(), this.getZ(),
                 BetterExplosivesSounds.MOLOTOV_HIT, SoundSource.PLAYERS, 1.0f, 1.0f);
         IncendiaryEntity.setFire(this.level(), BlockPos.containing(this.getX(), this.getY(), this.getZ()),

@@ -1,6 +1,7 @@
 package net.dradabex.craftz.betterExplosives.handler;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -23,7 +24,14 @@ public class DelayedTaskHandler {
 
     private static void tick(MinecraftServer server) {
         List<Task> due = new ArrayList<>();
-        TASKS.removeIf(task -> task.server() == server && task.runAtTick() <= server.getTickCount() && due.add(task));
+        Iterator<Task> it = TASKS.iterator();
+        while (it.hasNext()) {
+            Task task = it.next();
+            if (task.server() == server && task.runAtTick() <= server.getTickCount()) {
+                due.add(task);
+                it.remove();
+            }
+        }
         due.forEach(task -> task.action().run());
     }
 }

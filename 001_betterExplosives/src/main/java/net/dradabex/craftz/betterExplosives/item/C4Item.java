@@ -17,7 +17,6 @@ public class C4Item extends ThrowableExplosiveItem {
     public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();
         Player player = context.getPlayer();
-        if (player == null) return InteractionResult.PASS;
         if (!level.isClientSide()) {
             level.addFreshEntity(new C4Entity(level, player, context.getClickedFace(), context.getClickLocation()));
             context.getItemInHand().consume(1, player);

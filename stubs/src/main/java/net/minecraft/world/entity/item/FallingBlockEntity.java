@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's FallingBlockEntity (not the game's code): a block that flies and falls, and lands as a block again.
+// Stand-in for Minecraft's FallingBlockEntity (not the game's code): a block that flies, gaining 0.05 downward speed a tick, and lands as a block again.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -12,7 +15,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class FallingBlockEntity extends Entity {
     public static final EntityType<FallingBlockEntity> FALLING_BLOCK = EntityType.Builder.<FallingBlockEntity>of((type, level) -> null, null)
-            .sized(0.98f, 0.98f).build(null);
+            .sized(1.0f, 1.0f).build(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace("falling_block")));
     private final BlockState blockState;
     public int time;
 
@@ -34,16 +37,15 @@ public class FallingBlockEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
-        time++;
         Vec3 next = position().add(getDeltaMovement());
         BlockPos below = BlockPos.containing(next.x, next.y, next.z);
-        if (level().getBlockState(below).isSolid() || time > 600 || next.y < -64) {
+        if (level().getBlockState(below).isSolid() || next.y < -64) {
             BlockPos rest = below.above();
-            if (level().getBlockState(rest).isAir() && time <= 600) level().setBlock(rest, blockState, Block.UPDATE_ALL);
+            if (level().getBlockState(rest).isAir()) level().setBlock(rest, blockState, Block.UPDATE_ALL);
             discard();
             return;
         }
         setPos(next);
-        setDeltaMovement(getDeltaMovement().scale(0.98).add(0, -0.04, 0));
+        setDeltaMovement(getDeltaMovement().add(0, -0.05, 0));
     }
 }

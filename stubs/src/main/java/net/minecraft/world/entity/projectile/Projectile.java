@@ -24,7 +24,7 @@ public abstract class Projectile extends Entity {
         double x = -Math.sin(Math.toRadians(yRot)) * Math.cos(Math.toRadians(xRot));
         double y = -Math.sin(Math.toRadians(xRot + roll));
         double z = Math.cos(Math.toRadians(yRot)) * Math.cos(Math.toRadians(xRot));
-        Vec3 spread = new Vec3(random.nextGaussian(), random.nextGaussian(), random.nextGaussian()).scale(0.0075 * inaccuracy);
+        Vec3 spread = new Vec3(random.nextDouble() - 0.5, random.nextDouble() - 0.5, random.nextDouble() - 0.5).scale(0.02 * inaccuracy);
         Vec3 motion = new Vec3(x, y, z).normalize().add(spread).scale(velocity);
         Vec3 shooterMotion = shooter.getDeltaMovement();
         setDeltaMovement(motion.add(shooterMotion.x, shooter.onGround() ? 0.0 : shooterMotion.y, shooterMotion.z));

@@ -27,6 +27,4 @@ public class Block extends BlockBehaviour implements ItemLike {
     public String toString() {
         return properties.id == null ? "block" : properties.id.identifier().toString();
     }
-
-    public Properties properties() { return properties; }
 }

@@ -1,19 +1,10 @@
-// Stand-in for Fabric API's FabricDataGenerator (not Fabric's code): counts the packs a mod asks for.
+// Stand-in for Fabric API's FabricDataGenerator (not Fabric's code): hands out empty packs.
 package net.fabricmc.fabric.api.datagen.v1;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class FabricDataGenerator {
-    private final List<Pack> packs = new ArrayList<>();
-
     public Pack createPack() {
-        Pack pack = new Pack();
-        packs.add(pack);
-        return pack;
+        return new Pack();
     }
-
-    public List<Pack> getPacks() { return packs; }
 
     public static class Pack {
     }

@@ -5,19 +5,11 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerTickEvents {
-    public static final Event<StartTick> START_SERVER_TICK = new Event<>(listeners -> server -> {
-        for (StartTick l : listeners) l.onStartTick(server);
-    });
     public static final Event<EndTick> END_SERVER_TICK = new Event<>(listeners -> server -> {
         for (EndTick l : listeners) l.onEndTick(server);
     });
 
     private ServerTickEvents() {}
-
-    @FunctionalInterface
-    public interface StartTick {
-        void onStartTick(MinecraftServer server);
-    }
 
     @FunctionalInterface
     public interface EndTick {

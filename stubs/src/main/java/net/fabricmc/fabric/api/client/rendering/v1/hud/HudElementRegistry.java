@@ -11,10 +11,7 @@ public final class HudElementRegistry {
     private static final List<Layer> LAYERS = new ArrayList<>();
 
     static {
-        for (Identifier id : List.of(VanillaHudElements.HOTBAR, VanillaHudElements.ARMOR_BAR, VanillaHudElements.HEALTH_BAR,
-                VanillaHudElements.FOOD_BAR, VanillaHudElements.AIR_BAR, VanillaHudElements.CHAT)) {
-            addLast(id, (graphics, deltaTracker) -> {});
-        }
+        addLast(VanillaHudElements.FOOD_BAR, (graphics, deltaTracker) -> {});
     }
 
     private HudElementRegistry() {}
