@@ -12,7 +12,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
@@ -25,7 +24,6 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Player extends LivingEntity {
     private final Inventory inventory;
     private final Abilities abilities = new Abilities();
-    private final FoodData foodData = new FoodData();
     public final InventoryMenu inventoryMenu;
     public AbstractContainerMenu containerMenu;
     protected int containerCounter;
@@ -44,8 +42,9 @@ public abstract class Player extends LivingEntity {
 
     public Abilities getAbilities() { return abilities; }
 
+    // Nothing in the stand-in drains hunger, so the hunger bar is always full.
     public boolean canEat(boolean canAlwaysEat) {
-        return abilities.invulnerable || canAlwaysEat || foodData.needsFood();
+        return abilities.invulnerable || canAlwaysEat;
     }
 
     public OptionalInt openMenu(MenuProvider provider) { return OptionalInt.empty(); }
