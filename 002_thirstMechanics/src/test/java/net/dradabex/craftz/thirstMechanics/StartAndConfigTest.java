@@ -58,5 +58,4 @@ class StartAndConfigTest extends ThirstTestBase {
                         ThirstItems.ACTIVATED_CHARCOAL, ThirstItems.LIFESTRAW, ThirstBlocks.RAIN_COLLECTOR.asItem()),
                 items.stream().map(ItemStack::getItem).toList());
     }
-
 }
