@@ -34,7 +34,7 @@ class AirstrikeAndOverlaysTest extends ExplosivesTestBase {
         assertEquals(12, explosions.size());
         for (String e : explosions) {
             String[] at = e.split(" ");
-            assertTrue(Math.abs(Double.parseDouble(at[2]) - 0.5) < 20 && Math.abs(Double.parseDouble(at[4]) - 3.5) < 20, e);
+            assertTrue(Math.abs(Double.parseDouble(at[2]) - 0.5) < 6.5 && Math.abs(Double.parseDouble(at[4]) - 3.5) < 6.5, e);
         }
         assertEquals(1, events("sound better-explosives:jet_fly_overhead"));
     }

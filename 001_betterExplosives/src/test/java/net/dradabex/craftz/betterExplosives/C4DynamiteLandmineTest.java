@@ -10,8 +10,11 @@ import java.util.List;
 import net.fabricmc.loader.impl.HostEvents;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.dradabex.craftz.betterExplosives.config.BetterExplosivesConfig;
@@ -19,6 +22,7 @@ import net.dradabex.craftz.betterExplosives.entity.C4Entity;
 import net.dradabex.craftz.betterExplosives.entity.Dynamite3Entity;
 import net.dradabex.craftz.betterExplosives.entity.DynamiteEntity;
 import net.dradabex.craftz.betterExplosives.entity.LandmineEntity;
+import net.dradabex.craftz.betterExplosives.register.BetterExplosivesEntities;
 import net.dradabex.craftz.betterExplosives.register.ExplosivesItems;
 
 import org.junit.jupiter.api.Test;
@@ -69,6 +73,24 @@ class C4DynamiteLandmineTest extends ExplosivesTestBase {
         int explodedAt = -ticks.get(ticks.size() - 1);
         int lastBeep = ticks.get(ticks.size() - 2);
         assertTrue(explodedAt >= 40 && explodedAt - lastBeep >= 32, ticks.toString());
+    }
+
+    @Test
+    void plantedC4KeepsItsFaceAndFuseWhenSavedAndLoaded() {
+        BetterExplosivesConfig.get().c4.fuse_ticks = 80;
+        useOn(new ItemStack(ExplosivesItems.C4), new BlockPos(2, 3, 2), Direction.EAST);
+        C4Entity c4 = entities(C4Entity.class).get(0);
+        tick(40);
+        CompoundTag tag = c4.saveWithoutId(new ValueOutput(new CompoundTag()));
+        c4.discard();
+        C4Entity loaded = new C4Entity(BetterExplosivesEntities.C4, level);
+        loaded.load(new ValueInput(tag));
+        loaded.setPos(c4.position());
+        level.addFreshEntity(loaded);
+        tick(40 + 32);
+        assertTrue(loaded.isRemoved());
+        assertEquals(1, events("explosion"));
+        assertEquals(Direction.EAST, loaded.getFace());
     }
 
     @Test

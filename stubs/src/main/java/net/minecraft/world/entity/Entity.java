@@ -78,11 +78,13 @@ public abstract class Entity {
     }
 
     public CompoundTag saveWithoutId(ValueOutput output) {
+        output.putBoolean("NoGravity", noGravity);
         addAdditionalSaveData(output);
         return output.tag();
     }
 
     public void load(ValueInput input) {
+        noGravity = input.getBooleanOr("NoGravity", false);
         readAdditionalSaveData(input);
     }
 

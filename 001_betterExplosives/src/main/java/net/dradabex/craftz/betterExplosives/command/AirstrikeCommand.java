@@ -112,7 +112,7 @@ public class AirstrikeCommand {
         Vec3 eyePos    = player.getEyePosition();
         Vec3 targetPos = new Vec3(targetX, targetY, targetZ);
         Vec3 dir       = targetPos.subtract(eyePos).normalize();
-        Vec3 perpH     = new Vec3(-dir.z, 0.0, dir.x);
+        Vec3 perpH     = new Vec3(-dir.z, 0.0, dir.x).normalize();
 
         // Each drop is scheduled at increasing times so bombs form a line along the flight path.
         final int STAGGER_TICKS = 8;
@@ -148,9 +148,9 @@ public class AirstrikeCommand {
                 double velX = (hitX - spawnX) / effectiveTicks;
                 double velZ = (hitZ - spawnZ) / effectiveTicks;
                 // Vertical: initial velocity that reaches the target height after TICKS ticks
-                // of constant GRAVITY.
-                double vertBase = (fTargetY - spawnY + 0.5 * GRAVITY * TICKS * TICKS);
-                double velY = vertBase / TICKS;
+                // of the same DRAG, with GRAVITY taken off each tick.
+                double vertBase = (fTargetY - spawnY + GRAVITY * (TICKS - effectiveTicks) / (1.0 - DRAG));
+                double velY = vertBase / effectiveTicks;
 
                 b.setDeltaMovement(velX, velY, velZ);
                 level.addFreshEntity(b);

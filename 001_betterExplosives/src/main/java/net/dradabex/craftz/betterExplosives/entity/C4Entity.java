@@ -11,6 +11,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.throwableitemprojectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.dradabex.craftz.betterExplosives.config.BetterExplosivesConfig;
@@ -94,6 +96,23 @@ public class C4Entity extends ThrowableItemProjectile {
         return Direction.from3DDataValue(this.entityData.get(DATA_FACING));
     }
 
+    @Override
+    protected void addAdditionalSaveData(ValueOutput valueOutput) {
+        super.addAdditionalSaveData(valueOutput);
+        valueOutput.putBoolean("stuck", this.stuck);
+        valueOutput.putInt("fuseTicks", this.fuseTicks);
+        valueOutput.putInt("face", this.getFace().get3DDataValue());
+        valueOutput.putInt("facing", this.getFacing().get3DDataValue());
+    }
+
+    @Override
+    protected void readAdditionalSaveData(ValueInput valueInput) {
+        super.readAdditionalSaveData(valueInput);
+        this.stuck = valueInput.getBooleanOr("stuck", false);
+        this.fuseTicks = valueInput.getInt("fuseTicks").orElse(0);
+        this.setFace(Direction.from3DDataValue(valueInput.getInt("face").orElse(Direction.UP.get3DDataValue())));
+        this.setFacing(Direction.from3DDataValue(valueInput.getInt("facing").orElse(Direction.NORTH.get3DDataValue())));
+    }
 
     @Override
     protected void onHitBlock(@NonNull BlockHitResult result) {

@@ -162,7 +162,7 @@ public class NuclearExplosionEntity extends Entity {
         // The cloud's last stretch fades it out instead of ending abruptly: fewer
         // and fewer particles are emitted over the final 140 ticks.
         int fadeStart = Math.max(1, cfg.cloud_lifetime_ticks - 140);
-        float fade = Mth.clamp((u - fadeStart) / 140.0f, 0.0f, 1.0f);
+        float fade = Mth.clamp((this.tickCount - fadeStart) / 140.0f, 0.0f, 1.0f);
         if (fade >= 1.0f) return;
         double keep = 1.0 - 0.75 * fade;
 

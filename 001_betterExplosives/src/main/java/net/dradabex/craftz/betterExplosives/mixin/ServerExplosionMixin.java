@@ -1,7 +1,6 @@
 package net.dradabex.craftz.betterExplosives.mixin;
 
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -21,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(ServerExplosion.class)
 public class ServerExplosionMixin {
 
-    @Inject(method = "interactWithBlocks", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "interactWithBlocks", at = @At("HEAD"))
     private void onInteractWithBlocks(List<BlockPos> targetBlocks, CallbackInfo ci) {
         BetterExplosivesConfig.ExplosionsConfig ecfg = BetterExplosivesConfig.get().explosions;
         if (!ecfg.falling_blocks) return;
@@ -47,18 +46,15 @@ public class ServerExplosionMixin {
                 double rand = 0.2;
 
                 FallingBlockEntity falling = FallingBlockEntity.fall(level, pos, state);
-                falling.setUUID(UUID.randomUUID());
                 falling.setDeltaMovement(new Vec3(
                         dir.x * power + (level.getRandom().nextDouble() - 0.5) * rand,
                         dir.y * power + level.getRandom().nextDouble() * 0.5 + 1.5,
                         dir.z * power + (level.getRandom().nextDouble() - 0.5) * rand));
                 falling.time = 1;
                 debrisSpawned++;
+                level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
             }
-
-            level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
         }
-        // Cancel the original block-breaking loop
-        ci.cancel();
+        // The original loop then breaks the blocks left, with their drops, chain reactions and neighbour updates.
     }
 }

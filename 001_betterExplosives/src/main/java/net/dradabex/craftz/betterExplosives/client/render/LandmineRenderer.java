@@ -49,7 +49,7 @@ public class LandmineRenderer extends EntityRenderer<LandmineEntity, EntityRende
                 ItemDisplayContext.NONE,
                 Minecraft.getInstance().player);
         poseStack.translate(0d, 0.28d, 0d);
-        itemState.submit(poseStack, collector, 15728880, OverlayTexture.NO_OVERLAY, 0);
+        itemState.submit(poseStack, collector, state.lightCoords, OverlayTexture.NO_OVERLAY, 0);
 
         poseStack.popPose();
     }
