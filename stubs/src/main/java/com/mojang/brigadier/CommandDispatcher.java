@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher (not Brigadier's code): registers literal commands, parses a line and runs it.
+// Stand-in for Brigadier's CommandDispatcher (not Brigadier's code): registers literal commands, parses a line and runs it for a source that meets the command's requirement.
 package com.mojang.brigadier;
 
 import java.util.LinkedHashMap;
@@ -18,7 +18,7 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         LiteralArgumentBuilder<S> node = roots.get(input.trim());
-        if (node == null) throw new CommandSyntaxException("Unknown command: " + input);
+        if (node == null || !node.getRequirement().test(source)) throw new CommandSyntaxException("Unknown command: " + input);
         return node.getCommand().run(new CommandContext<>(source));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack (not the game's code): who runs a command and where.
+// Stand-in for Minecraft's CommandSourceStack (not the game's code): who runs a command, where, and with which permission level.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -9,8 +9,19 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class CommandSourceStack {
     private final ServerPlayer player;
+    private final int permissionLevel;
 
-    public CommandSourceStack(ServerPlayer player) { this.player = player; }
+    // The one player hosts the world with cheats on, as in single player, so it has the top level.
+    public CommandSourceStack(ServerPlayer player) { this(player, 4); }
+
+    private CommandSourceStack(ServerPlayer player, int permissionLevel) {
+        this.player = player;
+        this.permissionLevel = permissionLevel;
+    }
+
+    public CommandSourceStack withPermission(int permissionLevel) { return new CommandSourceStack(player, permissionLevel); }
+
+    public boolean hasPermission(int level) { return permissionLevel >= level; }
 
     public ServerPlayer getPlayer() { return player; }
 

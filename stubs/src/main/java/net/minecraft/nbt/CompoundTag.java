@@ -12,12 +12,18 @@ public class CompoundTag {
 
     public void putBoolean(String key, boolean value) { values.put(key, value); }
 
+    public void putString(String key, String value) { values.put(key, value); }
+
     public Optional<Integer> getInt(String key) {
         return values.get(key) instanceof Integer i ? Optional.of(i) : Optional.empty();
     }
 
     public Optional<Boolean> getBoolean(String key) {
         return values.get(key) instanceof Boolean b ? Optional.of(b) : Optional.empty();
+    }
+
+    public Optional<String> getString(String key) {
+        return values.get(key) instanceof String s ? Optional.of(s) : Optional.empty();
     }
 
     @Override

@@ -1,24 +1,24 @@
 // Stand-in for Minecraft's SimpleContainer (not the game's code): a fixed list of slots.
 package net.minecraft.world;
 
-import java.util.Arrays;
-
+import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
-    private final ItemStack[] items;
+    private final NonNullList<ItemStack> items;
 
     public SimpleContainer(int size) {
-        items = new ItemStack[size];
-        Arrays.fill(items, ItemStack.EMPTY);
+        items = NonNullList.withSize(size, ItemStack.EMPTY);
     }
 
     @Override
-    public int getContainerSize() { return items.length; }
+    public int getContainerSize() { return items.size(); }
 
     @Override
-    public ItemStack getItem(int slot) { return items[slot]; }
+    public ItemStack getItem(int slot) { return items.get(slot); }
 
     @Override
-    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+
+    public NonNullList<ItemStack> getItems() { return items; }
 }

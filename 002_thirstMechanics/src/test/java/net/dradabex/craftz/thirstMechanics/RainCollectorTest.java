@@ -1,6 +1,7 @@
 package net.dradabex.craftz.thirstMechanics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,7 +11,10 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potions;
@@ -42,6 +46,14 @@ class RainCollectorTest extends ThirstTestBase {
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         BlockHitResult hit = new BlockHitResult(Vec3.ZERO.add(2.5, 5, 2.5), Direction.UP, POS, false);
         player.gameMode.useItemOn(player, level, stack, InteractionHand.MAIN_HAND, hit);
+    }
+
+    private void fillInventoryWith(Item item) {
+        for (int i = 1; i < 36; i++) player.getInventory().setItem(i, new ItemStack(item, 64));
+    }
+
+    private boolean droppedInTheLevel(Item item) {
+        return level.getAllEntities().stream().anyMatch(e -> e instanceof ItemEntity dropped && dropped.getItem().is(item));
     }
 
     private void fill(int percent) {
@@ -78,6 +90,14 @@ class RainCollectorTest extends ThirstTestBase {
         useOnCollector(new ItemStack(Items.GLASS_BOTTLE));
         assertTrue(player.getMainHandItem().is(ThirstItems.PURIFIED_WATER));
         assertEquals(10, collector.getWaterPercent());
+
+        CompoundTag saved = collector.saveWithoutMetadata();
+        level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
+        level.setBlock(POS, ThirstBlocks.RAIN_COLLECTOR.defaultBlockState(), 3);
+        RainCollectorBlockEntity reloaded = (RainCollectorBlockEntity) level.getBlockEntity(POS);
+        reloaded.loadWithComponents(saved);
+        tick(1);
+        assertTrue(reloaded.hasFilter() && reloaded.getInventory().getItem(0).is(ThirstItems.ACTIVATED_CHARCOAL));
     }
 
     @Test
@@ -92,6 +112,12 @@ class RainCollectorTest extends ThirstTestBase {
         assertEquals(1, bottles.getCount());
         ItemStack water = player.getInventory().getItem(1);
         assertTrue(water.is(Items.POTION) && water.get(DataComponents.POTION_CONTENTS).is(Potions.WATER));
+
+        fill(10);
+        fillInventoryWith(Items.BOWL);
+        assertFalse(droppedInTheLevel(Items.POTION));
+        useOnCollector(new ItemStack(Items.GLASS_BOTTLE, 2));
+        assertTrue(droppedInTheLevel(Items.POTION));
     }
 
     @Test
@@ -143,5 +169,12 @@ class RainCollectorTest extends ThirstTestBase {
         level.setBlock(new BlockPos(0, 3, 0), Blocks.STONE.defaultBlockState(), 3);
         client.gameMode.useItem(client.player, InteractionHand.MAIN_HAND);
         assertEquals(1, player.getMainHandItem().getCount());
+
+        level.setBlock(new BlockPos(0, 3, 0), Blocks.WATER.defaultBlockState(), 3);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.BOWL, 2));
+        fillInventoryWith(Items.GLASS_BOTTLE);
+        client.tick();
+        client.gameMode.useItem(client.player, InteractionHand.MAIN_HAND);
+        assertTrue(droppedInTheLevel(ThirstItems.BOWL_OF_WATER));
     }
 }

@@ -111,5 +111,9 @@ class ThirstTickTest extends ThirstTestBase {
         assertEquals(20, thirst());
         assertEquals(20, ThirstMechanicsClient.thirst);
         assertEquals(false, ThirstMechanicsClient.poisoned);
+
+        setThirst(3);
+        server.getCommands().performPrefixedCommand(player.createCommandSourceStack().withPermission(0), "/hydrate");
+        assertEquals(3, thirst());
     }
 }

@@ -1,11 +1,14 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder (not Brigadier's code): a literal word and what it runs.
+// Stand-in for Brigadier's LiteralArgumentBuilder (not Brigadier's code): a literal word, who may run it and what it runs.
 package com.mojang.brigadier.builder;
+
+import java.util.function.Predicate;
 
 import com.mojang.brigadier.Command;
 
 public class LiteralArgumentBuilder<S> {
     private final String literal;
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
@@ -16,7 +19,14 @@ public class LiteralArgumentBuilder<S> {
         return this;
     }
 
+    public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return this;
+    }
+
     public String getLiteral() { return literal; }
 
     public Command<S> getCommand() { return command; }
+
+    public Predicate<S> getRequirement() { return requirement; }
 }

@@ -55,7 +55,7 @@ public class RainCollectorBlock extends BaseEntityBlock {
                 : PotionContents.createItemStack(Items.POTION, Potions.WATER);
         stack.shrink(1);
         if (stack.isEmpty()) player.setItemInHand(hand, filled);
-        else player.getInventory().add(filled);
+        else if (!player.getInventory().add(filled)) player.drop(filled, false);
         return InteractionResult.SUCCESS_SERVER;
     }
 

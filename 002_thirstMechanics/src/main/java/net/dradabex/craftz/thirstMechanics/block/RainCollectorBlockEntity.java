@@ -5,6 +5,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
@@ -79,6 +80,7 @@ public class RainCollectorBlockEntity extends BlockEntity implements MenuProvide
         output.putInt("waterPercent", waterPercent);
         output.putBoolean("hasFilter", hasFilter);
         output.putInt("filterDurability", filterDurability);
+        ContainerHelper.saveAllItems(output, inventory.getItems());
     }
 
     @Override
@@ -87,6 +89,7 @@ public class RainCollectorBlockEntity extends BlockEntity implements MenuProvide
         waterPercent = input.getInt("waterPercent").orElse(0);
         hasFilter = input.getBooleanOr("hasFilter", false);
         filterDurability = input.getInt("filterDurability").orElse(0);
+        ContainerHelper.loadAllItems(input, inventory.getItems());
     }
 
     public int getWaterPercent() {

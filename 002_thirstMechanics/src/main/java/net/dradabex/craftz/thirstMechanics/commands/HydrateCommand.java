@@ -13,6 +13,7 @@ public class HydrateCommand {
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.literal("hydrate")
+                .requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
                 .executes(context -> {
                     ServerPlayer player = context.getSource().getPlayerOrException();
                     int max = ThirstMechanics.CONFIG.maxThirst;

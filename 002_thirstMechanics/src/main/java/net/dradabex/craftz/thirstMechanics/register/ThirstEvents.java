@@ -87,11 +87,12 @@ public class ThirstEvents {
             stack.shrink(1);
             ItemStack bowl = new ItemStack(ThirstItems.BOWL_OF_WATER);
             if (stack.isEmpty()) player.setItemInHand(InteractionHand.MAIN_HAND, bowl);
-            else player.getInventory().add(bowl);
+            else if (!player.getInventory().add(bowl)) player.drop(bowl, false);
             player.playSound(SoundEvents.BUCKET_FILL, 1.0f, 1.0f);
         });
 
         ServerPlayerEvents.AFTER_RESPAWN.register((player, newPlayer, alive) -> {
+            if (alive) return;
             ThirstMechanics.thirstMap.put(newPlayer.getUUID(), ThirstMechanics.CONFIG.maxThirst);
             ServerPlayNetworking.send(newPlayer, new ThirstSyncPayload(ThirstMechanics.CONFIG.maxThirst, false));
         });

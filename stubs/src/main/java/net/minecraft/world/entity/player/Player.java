@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player (not the game's code): inventory, abilities, hunger, looking at blocks and opening menus.
+// Stand-in for Minecraft's Player (not the game's code): inventory, abilities, hunger, dropping items, looking at blocks and opening menus.
 package net.minecraft.world.entity.player;
 
 import java.util.OptionalInt;
@@ -12,6 +12,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
@@ -48,6 +49,13 @@ public abstract class Player extends LivingEntity {
     }
 
     public OptionalInt openMenu(MenuProvider provider) { return OptionalInt.empty(); }
+
+    // Drops the stack just below the eyes as an item entity.
+    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
+        ItemEntity entity = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
+        level().addFreshEntity(entity);
+        return entity;
+    }
 
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {

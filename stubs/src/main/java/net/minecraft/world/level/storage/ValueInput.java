@@ -12,5 +12,7 @@ public class ValueInput {
 
     public Optional<Integer> getInt(String key) { return tag.getInt(key); }
 
+    public Optional<String> getString(String key) { return tag.getString(key); }
+
     public boolean getBooleanOr(String key, boolean fallback) { return tag.getBoolean(key).orElse(fallback); }
 }

@@ -12,5 +12,7 @@ public class ValueOutput {
 
     public void putBoolean(String key, boolean value) { tag.putBoolean(key, value); }
 
+    public void putString(String key, String value) { tag.putString(key, value); }
+
     public CompoundTag tag() { return tag; }
 }
