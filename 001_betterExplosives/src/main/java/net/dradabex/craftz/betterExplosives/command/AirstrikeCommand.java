@@ -34,7 +34,7 @@ public class AirstrikeCommand {
     //
     // Total delay before the warhead detonation: announcement plus siren.
     private static final int WARHEAD_ANNOUNCE_DURATION_TICKS = 1925;
-    public static final int  WARHEAD_TOTAL_DELAY_TICKS       = WARHEAD_ANNOUNCE_DURATION_TICKS + 69;
+    public static final int  WARHEAD_TOTAL_DELAY_TICKS       = WARHEAD_ANNOUNCE_DURATION_TICKS + SIREN_DURATION_TICKS;
 
     // Lead-in window for the warhead strike.
     public static final int WARHEAD_LEAD_IN_TICKS = 1934;

@@ -99,10 +99,10 @@ public class TalkieWalkieItem extends Item {
 
         if (mode.equals("nuclear")) {
             AirstrikeCommand.playSiren(level, player);
-            DelayedTaskHandler.schedule(level.getServer(), 69, () ->
+            DelayedTaskHandler.schedule(level.getServer(), AirstrikeCommand.SIREN_DURATION_TICKS, () ->
                 level.playSound(null, player.getX(), player.getY(), player.getZ(),
                     BetterExplosivesSounds.WARHEAD_ANNOUNCE, SoundSource.MASTER, 1f, 1f));
-            AirstrikeCommand.scheduleStrike(level, player, bombFactory, requiredAmount, 1934);
+            AirstrikeCommand.scheduleStrike(level, player, bombFactory, requiredAmount, AirstrikeCommand.WARHEAD_LEAD_IN_TICKS);
         } else {
             AirstrikeCommand.launch(level, player, bombFactory, requiredAmount);
         }
