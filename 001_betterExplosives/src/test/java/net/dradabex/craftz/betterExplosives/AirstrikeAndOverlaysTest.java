@@ -27,6 +27,8 @@ class AirstrikeAndOverlaysTest extends ExplosivesTestBase {
     @Test
     void airstrikeDropsTwelveSmallBombsAroundTheLookedAtBlockAfterTheSiren() {
         BetterExplosivesConfig.get().small_bomb.explosion_power = 1f;
+        // Debris of the first blasts could stop a later bomb in mid-air.
+        BetterExplosivesConfig.get().explosions.falling_blocks = false;
         airstrike();
         assertEquals(1, events("sound better-explosives:airstrike"));
         tick(250);
