@@ -117,16 +117,12 @@ public class AirstrikeCommand {
         // Each drop is scheduled at increasing times so bombs form a line along the flight path.
         final int STAGGER_TICKS = 8;
 
-        final double fTargetX = targetX;
-        final double fTargetY = targetY;
-        final double fTargetZ = targetZ;
         // Track the first bomb of the strike per player.
         final java.util.UUID playerUUID = player.getUUID();
 
         // Horizontal speed decays by DRAG each tick, so the distance covered in TICKS ticks is
         // the initial speed times this geometric sum.
-        double hPerTickFactor = DRAG;
-        double effectiveTicks = (1.0 - Math.pow(hPerTickFactor, TICKS)) / (1.0 - hPerTickFactor);
+        double effectiveTicks = (1.0 - Math.pow(DRAG, TICKS)) / (1.0 - DRAG);
 
         for (int i = 0; i < bombCount; i++) {
             final int index = i;
@@ -136,11 +132,11 @@ public class AirstrikeCommand {
             final double randHitZ = (level.getRandom().nextDouble() - 0.5) * SPREAD;
 
             DelayedTaskHandler.schedule(level.getServer(), spawnDelay, () -> {
-                double spawnX  = fTargetX + perpH.x * SPAWN_DIST + dir.x * lateralOffset;
-                double spawnZ  = fTargetZ + perpH.z * SPAWN_DIST + dir.z * lateralOffset;
-                double spawnY  = fTargetY + SPAWN_HEIGHT;
-                double hitX    = fTargetX + randHitX;
-                double hitZ    = fTargetZ + randHitZ;
+                double spawnX  = targetX + perpH.x * SPAWN_DIST + dir.x * lateralOffset;
+                double spawnZ  = targetZ + perpH.z * SPAWN_DIST + dir.z * lateralOffset;
+                double spawnY  = targetY + SPAWN_HEIGHT;
+                double hitX    = targetX + randHitX;
+                double hitZ    = targetZ + randHitZ;
 
                 ThrowableItemProjectile b = bombFactory.create(level, spawnX, spawnY, spawnZ);
 
@@ -149,7 +145,7 @@ public class AirstrikeCommand {
                 double velZ = (hitZ - spawnZ) / effectiveTicks;
                 // Vertical: initial velocity that reaches the target height after TICKS ticks
                 // of the same DRAG, with GRAVITY taken off each tick.
-                double vertBase = (fTargetY - spawnY + GRAVITY * (TICKS - effectiveTicks) / (1.0 - DRAG));
+                double vertBase = (targetY - spawnY + GRAVITY * (TICKS - effectiveTicks) / (1.0 - DRAG));
                 double velY = vertBase / effectiveTicks;
 
                 b.setDeltaMovement(velX, velY, velZ);
