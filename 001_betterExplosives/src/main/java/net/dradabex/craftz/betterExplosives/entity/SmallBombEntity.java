@@ -31,8 +31,8 @@ public class SmallBombEntity extends ThrowableItemProjectile {
         // Orient along the velocity so the projectile flies nose-to-tail through the air.
         Vec3 delta = this.getDeltaMovement();
         double horizSpeed = Math.sqrt(delta.x * delta.x + delta.z * delta.z);
-        float yaw = (float) (Mth.atan2(delta.x, delta.z) * 57.29577951308232);
-        float pitch = (float) (Mth.atan2(-delta.y, horizSpeed) * 57.29577951308232);
+        float yaw = (float) Math.toDegrees(Mth.atan2(delta.x, delta.z));
+        float pitch = (float) Math.toDegrees(Mth.atan2(-delta.y, horizSpeed));
         this.setYRot(yaw);
         this.yRotO = yaw;
         this.setXRot(pitch);
