@@ -88,9 +88,9 @@ public class NuclearExplosionEntity extends Entity {
             }
 
             if (detonated) {
-                int u = t - cfg.detonation_delay_ticks;
-                applyShockwave(cfg, u);
-                emitCloud(serverLevel, u);
+                int sinceDetonation = t - cfg.detonation_delay_ticks;
+                applyShockwave(cfg, sinceDetonation);
+                emitCloud(serverLevel, sinceDetonation);
             }
 
             if (t >= cfg.cloud_lifetime_ticks) {
@@ -142,8 +142,8 @@ public class NuclearExplosionEntity extends Entity {
         }
     }
 
-    private void emitCloud(ServerLevel sl, int u) {
-        if (u < 0) return;
+    private void emitCloud(ServerLevel sl, int sinceDetonation) {
+        if (sinceDetonation < 0) return;
 
         BetterExplosivesConfig.NuclearBombConfig cfg = BetterExplosivesConfig.get().nuclear_bomb;
 
@@ -155,9 +155,9 @@ public class NuclearExplosionEntity extends Entity {
         double R = cfg.cloud_radius;
 
         // Tunable timeline (ticks after detonation).
-        float rise = Mth.clamp(u / 50.0f, 0.0f, 1.0f);          // stem rises
-        float capGrow = Mth.clamp((u - 25) / 60.0f, 0.0f, 1.0f); // dome swells
-        float baseGrow = Mth.clamp(u / 45.0f, 0.0f, 1.0f);       // base ring widens
+        float rise = Mth.clamp(sinceDetonation / 50.0f, 0.0f, 1.0f);           // stem rises
+        float capGrow = Mth.clamp((sinceDetonation - 25) / 60.0f, 0.0f, 1.0f); // dome swells
+        float baseGrow = Mth.clamp(sinceDetonation / 45.0f, 0.0f, 1.0f);       // base ring widens
 
         // The cloud's last stretch fades it out instead of ending abruptly: fewer
         // and fewer particles are emitted over the final 140 ticks.
@@ -183,8 +183,8 @@ public class NuclearExplosionEntity extends Entity {
         }
 
         // Fireball core right after detonation.
-        if (u <= 26) {
-            float fl = 1.0f - (u / 26.0f);
+        if (sinceDetonation <= 26) {
+            float fl = 1.0f - (sinceDetonation / 26.0f);
             for (int i = 0; i < 14; i++) {
                 double a = this.random.nextDouble() * Math.PI * 2.0;
                 double r = (0.5 + 4.0 * fl) * this.random.nextDouble();
