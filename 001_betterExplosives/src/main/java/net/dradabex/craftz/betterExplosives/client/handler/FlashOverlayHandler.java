@@ -51,7 +51,7 @@ public class FlashOverlayHandler {
     public static void render(GuiGraphicsExtractor graphics) {
         if (flashTicks <= 0) return;
 
-        float progress = 1.0f - (float) flashTicks / (float) TOTAL_DURATION;
+        float progress = 1.0f - (float) flashTicks / TOTAL_DURATION;
         int w = graphics.guiWidth();
         int h = graphics.guiHeight();
 

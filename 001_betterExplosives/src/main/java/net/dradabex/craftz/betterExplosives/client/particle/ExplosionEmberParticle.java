@@ -61,7 +61,7 @@ public class ExplosionEmberParticle extends SingleQuadParticle {
     public void tick() {
         super.tick();
 
-        float lifeRatio = this.lifetime <= 0 ? 1.0F : (float) this.age / (float) this.lifetime;
+        float lifeRatio = this.lifetime <= 0 ? 1.0F : (float) this.age / this.lifetime;
 
         // Slight shrink and deceleration as they burn out.
         this.quadSize *= 0.94F;

@@ -59,7 +59,7 @@ public class GrenadeSmokeParticle extends SingleQuadParticle {
         this.oRoll = this.roll;
         this.roll += 0.015F;
 
-        float lifeRatio = this.lifetime <= 0 ? 1.0F : (float) this.age / (float) this.lifetime;
+        float lifeRatio = this.lifetime <= 0 ? 1.0F : (float) this.age / this.lifetime;
         if (lifeRatio < 0.10F) {
             this.alpha = (lifeRatio / 0.10F) * MAX_ALPHA;
         } else if (lifeRatio < 0.55F) {
