@@ -14,6 +14,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -71,7 +72,7 @@ public class RainCollectorBlockEntity extends BlockEntity implements MenuProvide
 
         be.waterPercent = Math.min(100, be.waterPercent + ThirstMechanics.CONFIG.rainFillAmount);
         be.setChanged();
-        level.sendBlockUpdated(pos, state, state, 3);
+        level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
     }
 
     @Override
@@ -104,7 +105,7 @@ public class RainCollectorBlockEntity extends BlockEntity implements MenuProvide
         waterPercent = Math.max(0, waterPercent - amount);
         setChanged();
         if (level != null && !level.isClientSide()) {
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 
