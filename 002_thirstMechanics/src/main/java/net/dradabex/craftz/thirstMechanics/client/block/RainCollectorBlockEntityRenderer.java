@@ -100,22 +100,6 @@ public class RainCollectorBlockEntityRenderer implements BlockEntityRenderer<Rai
         float vMin = waterSprite != null ? waterSprite.getV0() : 0.0F;
         float vMax = waterSprite != null ? waterSprite.getV1() : 1.0F;
 
-        // Capturar variables para la lambda
-        final float fMinX = minX;
-        final float fMaxX = maxX;
-        final float fMinZ = minZ;
-        final float fMaxZ = maxZ;
-        final float fWaterY = waterY;
-        final float fBottomY = bottomY;
-        final float fR = r;
-        final float fG = g;
-        final float fB = b;
-        final float fA = a;
-        final float fUMin = uMin;
-        final float fUMax = uMax;
-        final float fVMin = vMin;
-        final float fVMax = vMax;
-
         // Submitir geometrías personalizadas
         // Overlay 10485760 = sin overlay, luz 15728880 = brillo máximo
         submitNodeCollector.submitCustomGeometry(
@@ -125,57 +109,57 @@ public class RainCollectorBlockEntityRenderer implements BlockEntityRenderer<Rai
                     Matrix4f matrix = pose.pose();
 
                     // Cara superior Visible desde arriba
-                    buffer.addVertex(matrix, fMinX, fWaterY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 1, 0);
-                    buffer.addVertex(matrix, fMinX, fWaterY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 1, 0);
-                    buffer.addVertex(matrix, fMaxX, fWaterY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 1, 0);
-                    buffer.addVertex(matrix, fMaxX, fWaterY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 1, 0);
+                    buffer.addVertex(matrix, minX, waterY, minZ).setColor(r, g, b, a).setUv(uMin, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 1, 0);
+                    buffer.addVertex(matrix, minX, waterY, maxZ).setColor(r, g, b, a).setUv(uMin, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 1, 0);
+                    buffer.addVertex(matrix, maxX, waterY, maxZ).setColor(r, g, b, a).setUv(uMax, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 1, 0);
+                    buffer.addVertex(matrix, maxX, waterY, minZ).setColor(r, g, b, a).setUv(uMax, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 1, 0);
 
                     // Cara NORTE (lado externo)
-                    buffer.addVertex(matrix, fMinX, fBottomY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
-                    buffer.addVertex(matrix, fMaxX, fBottomY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
-                    buffer.addVertex(matrix, fMaxX, fWaterY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
-                    buffer.addVertex(matrix, fMinX, fWaterY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
+                    buffer.addVertex(matrix, minX, bottomY, minZ).setColor(r, g, b, a).setUv(uMin, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
+                    buffer.addVertex(matrix, maxX, bottomY, minZ).setColor(r, g, b, a).setUv(uMax, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
+                    buffer.addVertex(matrix, maxX, waterY, minZ).setColor(r, g, b, a).setUv(uMax, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
+                    buffer.addVertex(matrix, minX, waterY, minZ).setColor(r, g, b, a).setUv(uMin, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
 
                     // Cara norte Visible desde el sur
-                    buffer.addVertex(matrix, fMinX, fWaterY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
-                    buffer.addVertex(matrix, fMaxX, fWaterY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
-                    buffer.addVertex(matrix, fMaxX, fBottomY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
-                    buffer.addVertex(matrix, fMinX, fBottomY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
+                    buffer.addVertex(matrix, minX, waterY, minZ).setColor(r, g, b, a).setUv(uMin, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
+                    buffer.addVertex(matrix, maxX, waterY, minZ).setColor(r, g, b, a).setUv(uMax, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
+                    buffer.addVertex(matrix, maxX, bottomY, minZ).setColor(r, g, b, a).setUv(uMax, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
+                    buffer.addVertex(matrix, minX, bottomY, minZ).setColor(r, g, b, a).setUv(uMin, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
 
                     // Cara SUR (lado externo)
-                    buffer.addVertex(matrix, fMaxX, fBottomY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
-                    buffer.addVertex(matrix, fMinX, fBottomY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
-                    buffer.addVertex(matrix, fMinX, fWaterY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
-                    buffer.addVertex(matrix, fMaxX, fWaterY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
+                    buffer.addVertex(matrix, maxX, bottomY, maxZ).setColor(r, g, b, a).setUv(uMin, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
+                    buffer.addVertex(matrix, minX, bottomY, maxZ).setColor(r, g, b, a).setUv(uMax, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
+                    buffer.addVertex(matrix, minX, waterY, maxZ).setColor(r, g, b, a).setUv(uMax, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
+                    buffer.addVertex(matrix, maxX, waterY, maxZ).setColor(r, g, b, a).setUv(uMin, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, 1);
 
                     // Cara SUR Visible desde el norte
-                    buffer.addVertex(matrix, fMaxX, fWaterY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
-                    buffer.addVertex(matrix, fMinX, fWaterY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
-                    buffer.addVertex(matrix, fMinX, fBottomY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
-                    buffer.addVertex(matrix, fMaxX, fBottomY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
+                    buffer.addVertex(matrix, maxX, waterY, maxZ).setColor(r, g, b, a).setUv(uMin, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
+                    buffer.addVertex(matrix, minX, waterY, maxZ).setColor(r, g, b, a).setUv(uMax, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
+                    buffer.addVertex(matrix, minX, bottomY, maxZ).setColor(r, g, b, a).setUv(uMax, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
+                    buffer.addVertex(matrix, maxX, bottomY, maxZ).setColor(r, g, b, a).setUv(uMin, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 0, 0, -1);
 
                     // Cara OESTE (lado externo)
-                    buffer.addVertex(matrix, fMinX, fBottomY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
-                    buffer.addVertex(matrix, fMinX, fBottomY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
-                    buffer.addVertex(matrix, fMinX, fWaterY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
-                    buffer.addVertex(matrix, fMinX, fWaterY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
+                    buffer.addVertex(matrix, minX, bottomY, maxZ).setColor(r, g, b, a).setUv(uMin, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
+                    buffer.addVertex(matrix, minX, bottomY, minZ).setColor(r, g, b, a).setUv(uMax, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
+                    buffer.addVertex(matrix, minX, waterY, minZ).setColor(r, g, b, a).setUv(uMax, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
+                    buffer.addVertex(matrix, minX, waterY, maxZ).setColor(r, g, b, a).setUv(uMin, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
 
                     // Cara OESTE Visible desde el este
-                    buffer.addVertex(matrix, fMinX, fWaterY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
-                    buffer.addVertex(matrix, fMinX, fWaterY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
-                    buffer.addVertex(matrix, fMinX, fBottomY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
-                    buffer.addVertex(matrix, fMinX, fBottomY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
+                    buffer.addVertex(matrix, minX, waterY, maxZ).setColor(r, g, b, a).setUv(uMin, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
+                    buffer.addVertex(matrix, minX, waterY, minZ).setColor(r, g, b, a).setUv(uMax, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
+                    buffer.addVertex(matrix, minX, bottomY, minZ).setColor(r, g, b, a).setUv(uMax, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
+                    buffer.addVertex(matrix, minX, bottomY, maxZ).setColor(r, g, b, a).setUv(uMin, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
 
                     // Cara ESTE (lado externo)
-                    buffer.addVertex(matrix, fMaxX, fBottomY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
-                    buffer.addVertex(matrix, fMaxX, fBottomY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
-                    buffer.addVertex(matrix, fMaxX, fWaterY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
-                    buffer.addVertex(matrix, fMaxX, fWaterY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
+                    buffer.addVertex(matrix, maxX, bottomY, minZ).setColor(r, g, b, a).setUv(uMin, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
+                    buffer.addVertex(matrix, maxX, bottomY, maxZ).setColor(r, g, b, a).setUv(uMax, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
+                    buffer.addVertex(matrix, maxX, waterY, maxZ).setColor(r, g, b, a).setUv(uMax, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
+                    buffer.addVertex(matrix, maxX, waterY, minZ).setColor(r, g, b, a).setUv(uMin, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, 1, 0, 0);
                     // Cara ESTE Visible desde el oeste
-                    buffer.addVertex(matrix, fMaxX, fWaterY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
-                    buffer.addVertex(matrix, fMaxX, fWaterY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMin).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
-                    buffer.addVertex(matrix, fMaxX, fBottomY, fMaxZ).setColor(fR, fG, fB, fA).setUv(fUMax, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
-                    buffer.addVertex(matrix, fMaxX, fBottomY, fMinZ).setColor(fR, fG, fB, fA).setUv(fUMin, fVMax).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
+                    buffer.addVertex(matrix, maxX, waterY, minZ).setColor(r, g, b, a).setUv(uMin, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
+                    buffer.addVertex(matrix, maxX, waterY, maxZ).setColor(r, g, b, a).setUv(uMax, vMin).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
+                    buffer.addVertex(matrix, maxX, bottomY, maxZ).setColor(r, g, b, a).setUv(uMax, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
+                    buffer.addVertex(matrix, maxX, bottomY, minZ).setColor(r, g, b, a).setUv(uMin, vMax).setOverlay(10485760).setLight(15728880).setNormal(pose, -1, 0, 0);
                 }
         );
     }
